@@ -1,0 +1,3 @@
+package br.com.zenmetor.common.api.exception
+
+class NiceErrorException(val niceMessage: String) : RuntimeException()

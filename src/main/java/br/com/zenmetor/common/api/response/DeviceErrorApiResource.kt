@@ -1,0 +1,3 @@
+package br.com.zenmetor.common.api.response
+
+data class DeviceErrorApiResource(val error: Throwable) : ApiResource

@@ -1,0 +1,3 @@
+package br.com.zenmetor.common.api.response
+
+class LoadingApiResource : ApiResource

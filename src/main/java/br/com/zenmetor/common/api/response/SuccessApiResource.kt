@@ -1,0 +1,3 @@
+package br.com.zenmetor.common.api.response
+
+data class SuccessApiResource<out T>(val result: T) : ApiResource
