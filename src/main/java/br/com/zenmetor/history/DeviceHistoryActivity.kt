@@ -80,7 +80,7 @@ class DeviceHistoryActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         return when (item?.itemId) {
             android.R.id.home -> {
-                navigateUpToParent(this)
+                navigateUpToParent()
                 true
             }
             // Clearing only starts the delete; the list empties when the observed query emits

@@ -53,7 +53,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun continueWithResult(apiResource: ApiResource) {
         when (apiResource) {
-            is SuccessApiResource -> {
+            is SuccessApiResource<*> -> {
                 // Finishing removes the login screen from the back stack after success.
                 startActivity(DevicesActivity.newIntent(this))
                 finish()

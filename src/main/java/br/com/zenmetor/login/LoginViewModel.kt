@@ -32,7 +32,7 @@ class LoginViewModel(private val authenticationManager: AuthenticationManager,
 
                 // Credentials are stored only when the expiration is still valid; an expired
                 // result is reported without saving anything.
-                if (isExpirationDateValid(details.expiration)) {
+                if (details.expiration.isExpirationDateValid()) {
                     authenticationManager.saveCredentials(details, saveCredentials)
                     loginLiveData.postValue(SuccessApiResource(details))
                 } else {

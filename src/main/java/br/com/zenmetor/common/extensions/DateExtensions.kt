@@ -29,9 +29,8 @@ fun Date.isExpirationDateValid(): Boolean {
     return after(Date())
 }
 
-fun Date.getDisplayString(): String {
-    return DISPLAY_DATE_FORMATTER.format(this)
-}
+val Date.displayString: String
+    get() = DISPLAY_DATE_FORMATTER.format(this)
 
 fun String.getUtcDateTimeValue(): Date {
     // The formatter is shared and its zone is changed per call, so the zone must be set right

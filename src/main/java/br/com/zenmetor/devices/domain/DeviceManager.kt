@@ -87,7 +87,7 @@ class DeviceManager(
 
         return try {
             val loginResponse = LoginResponseParser.extractResponse(response)
-            val isAuthenticated = isExpirationDateValid(loginResponse.expiration)
+            val isAuthenticated = loginResponse.expiration.isExpirationDateValid()
             if (!isAuthenticated) {
                 // An expired date clears the stored session, so later polls fail at once without
                 // another login call.

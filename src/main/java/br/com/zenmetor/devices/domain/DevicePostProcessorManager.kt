@@ -42,7 +42,7 @@ class DevicePostProcessorManager(
     /**
      * Lazily loaded notification manager service. To access use the [getNotificationManager] method.
      */
-    private val notificationManager: NotificationManager? by lazy {
+    private val lazyNotificationManager: NotificationManager? by lazy {
         ContextCompat.getSystemService(context, NotificationManager::class.java)
     }
 
@@ -56,12 +56,12 @@ class DevicePostProcessorManager(
         devices.forEach {
             // Update local last report data.
             it.localLastReport = (it.lastReport
-                ?.run { getUtcDateTimeValue(this) }
-                ?.run { getLocalDate(this) })
+                ?.run { getUtcDateTimeValue() }
+                ?.run { getLocalDate() })
             // Calculate device state (offline/online)
             val diff = (it.localLastReport
-                ?.run { getToLocalDate(this) }
-                ?.run { getDifferenceBetweenNow(this) }
+                ?.run { getToLocalDate() }
+                ?.run { getDifferenceBetweenNow() }
                 ?: DEFAULT_DEVICE_STATE_TIME)
             // A device with no last report gets the default as its diff and is therefore offline,
             // since the comparison is strict. With the one hour threshold of 3,600,000 ms, a
@@ -144,8 +144,8 @@ class DevicePostProcessorManager(
             // -------------------------
 
             val diff = device.localLastReport
-                    ?.run { getToLocalDate(this) }
-                    ?.run { getDifferenceBetweenNow(this) }
+                    ?.run { getToLocalDate() }
+                    ?.run { getDifferenceBetweenNow() }
 
             // Speed is only checked for reports under 25,000 ms old, which keeps stale positions
             // from raising speed alerts. A device with a missing speed counts as 0.0.
@@ -271,7 +271,7 @@ class DevicePostProcessorManager(
     }
 
     private fun getNotificationManager(): NotificationManager? {
-        return notificationManager
+        return lazyNotificationManager
     }
 
     companion object {

@@ -42,33 +42,33 @@ class DeviceListAdapter : ListAdapter<DeviceAndHistory, DeviceListAdapter.Device
         }
 
         fun bindTo(device: DeviceAndHistory) {
-            itemView.image.setImageUrl(getFullImagePath(device.device))
-            itemView.image.scaleType = getImageScaleType(device.device)
-            itemView.lockStatus.setImageResource(getLockStatusImageRes(device.device))
-            itemView.onlineStatus.setImageResource(getOnlineStatusImageRes(device.device))
+            itemView.image.setImageUrl(device.device.fullImagePath)
+            itemView.image.scaleType = device.device.imageScaleType
+            itemView.lockStatus.setImageResource(device.device.lockStatusImageRes)
+            itemView.onlineStatus.setImageResource(device.device.onlineStatusImageRes)
             itemView.name.text = device.device.model
-            itemView.speed.text = getFormattedSpeed(device.device)
+            itemView.speed.text = device.device.formattedSpeed
             itemView.address.text = device.device.address
             itemView.lastReport.text = device.device.localLastReport
                 ?.getToLocalDate()
                 ?.getDateTimeValue()
 
-            val ignitionComponents = getIgnitionComponents(device)
+            val ignitionComponents = device.ignitionComponents
             // When a status has no components, resource 0 clears the image instead of leaving the
             // previous row's icon on a recycled view.
             itemView.ignitionStatusImage.setImageResource(ignitionComponents?.first ?: 0)
             itemView.ignitionStatus.text =
                 itemView.context.getString(ignitionComponents?.second ?: R.string.device_list_empty_status)
 
-            val satelliteComponents = satelliteComponents(device.device, itemView.context)
+            val satelliteComponents = device.device.satelliteComponents(itemView.context)
             itemView.satelliteStatusImage.setImageResource(satelliteComponents?.first ?: 0)
             itemView.satelliteStatus.text = satelliteComponents?.second
 
-            val antennaComponents = getAntennaComponents(device.device)
+            val antennaComponents = device.device.antennaComponents
             itemView.antennaStatusImage.setImageResource(antennaComponents?.first ?: 0)
             itemView.antennaStatus.text = antennaComponents?.second
 
-            val batteryComponents = getBatteryComponents(device.device)
+            val batteryComponents = device.device.batteryComponents
             itemView.batteryStatusImage.setImageResource(batteryComponents?.first ?: 0)
             itemView.batteryStatus.text = batteryComponents?.second
         }

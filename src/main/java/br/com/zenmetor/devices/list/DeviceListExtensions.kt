@@ -5,8 +5,8 @@ import android.widget.ImageView
 import br.com.zenmetor.R
 import br.com.zenmetor.common.database.device.Device
 import br.com.zenmetor.common.database.device.DeviceAndHistory
-import br.com.zenmetor.common.extensions.differenceBetweenNow
-import br.com.zenmetor.common.extensions.toLocalDate
+import br.com.zenmetor.common.extensions.getDifferenceBetweenNow
+import br.com.zenmetor.common.extensions.getToLocalDate
 
 val Device.fullImagePath get() = "http://tracking.example/images/vehiculos/$image"
 
@@ -28,7 +28,7 @@ val DeviceAndHistory.ignitionComponents: Pair<Int, Int>? get() {
     val onRes = R.drawable.ic_ignition_off to R.string.device_list_item_off
     val offRes = R.drawable.ic_ignition_on to R.string.device_list_item_on
     // Stopped and the last report is more than ten minutes old
-    val speedIsZero = (device.speed == 0.0) && (history?.historyLocalLastReport?.toLocalDate?.differenceBetweenNow ?: 0L) > 600_000L
+    val speedIsZero = (device.speed == 0.0) && (history?.historyLocalLastReport?.getToLocalDate()?.getDifferenceBetweenNow() ?: 0L) > 600_000L
 
     return when (device.gpsType) {
         1 -> when {

@@ -60,7 +60,7 @@ class DeviceListFragment : Fragment() {
 
         requireView().deviceList.layoutManager = LinearLayoutManager(requireContext())
         val adapter = DeviceListAdapter()
-        adapter.setDeviceAndHistoryClick {
+        adapter.deviceAndHistoryClick = {
             // Clicks are pushed into the view model's live data instead of handled here, so
             // whoever observes it decides navigation.
             deviceListViewModel.deviceHistoryClickLiveData.value = it
@@ -80,7 +80,7 @@ class DeviceListFragment : Fragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions map to FilterType ordinals, so tab order in the layout must match
                 // enum declaration order; a null tab falls back to the first value.
-                deviceListViewModel.setFilterType(FilterType.values()[tab?.position ?: 0])
+                deviceListViewModel.filterType = FilterType.values()[tab?.position ?: 0]
             }
         })
 
@@ -144,7 +144,7 @@ class DeviceListFragment : Fragment() {
             // Every keystroke, including a cleared box passing an empty or null query, updates the
             // search filter.
             override fun onQueryTextChange(query: String?): Boolean {
-                deviceListViewModel.setSearchQuery(query)
+                deviceListViewModel.searchQuery = query
                 return true
             }
         })

@@ -6,13 +6,13 @@ import android.view.View
 import br.com.zenmetor.R
 import br.com.zenmetor.common.database.device.Device
 import br.com.zenmetor.common.extensions.getDateTimeValue
-import br.com.zenmetor.common.extensions.toLocalDate
+import br.com.zenmetor.common.extensions.getToLocalDate
 import br.com.zenmetor.common.extensions.setImageUrl
 import br.com.zenmetor.common.extensions.utcToLocal
-import br.com.zenmetor.devices.list.getFormattedSpeed
-import br.com.zenmetor.devices.list.getFullImagePath
+import br.com.zenmetor.devices.list.formattedSpeed
+import br.com.zenmetor.devices.list.fullImagePath
 import br.com.zenmetor.devices.map.command.RouteResultValue
-import br.com.zenmetor.devices.map.command.getFormattedSpeed
+import br.com.zenmetor.devices.map.command.formattedSpeed
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import kotlinx.android.synthetic.main.view_device_info_window.view.*
@@ -36,11 +36,11 @@ class DeviceInfoWindowAdapter(private val context: Context) : GoogleMap.InfoWind
         if (marker?.tag is Device) {
             val device = marker.tag as Device
 
-            viewInfoWindow.image.setImageUrl(device.getFullImagePath())
+            viewInfoWindow.image.setImageUrl(device.fullImagePath)
             viewInfoWindow.model.text = device.model
             viewInfoWindow.address.text = device.address
-            viewInfoWindow.speed.text = device.getFormattedSpeed()
-            viewInfoWindow.lastReport.text = device.localLastReport?.toLocalDate?.getDateTimeValue()
+            viewInfoWindow.speed.text = device.formattedSpeed
+            viewInfoWindow.lastReport.text = device.localLastReport?.getToLocalDate()?.getDateTimeValue()
         } else if (marker?.tag is RouteResultValue) {
             val route = marker.tag as RouteResultValue
 
@@ -52,7 +52,7 @@ class DeviceInfoWindowAdapter(private val context: Context) : GoogleMap.InfoWind
 
             viewInfoWindow.address.text = route.address
 
-            viewInfoWindow.speed.text = route.getFormattedSpeed()
+            viewInfoWindow.speed.text = route.formattedSpeed
 
             // Route report times are converted from UTC here, while a device uses its already
             // local last report value.

@@ -36,7 +36,7 @@ import br.com.zenmetor.devices.map.route.EmptyRouteApiResource
 import br.com.zenmetor.devices.map.route.FailUserLocationResult
 import br.com.zenmetor.devices.map.route.SuccessUserLocationResult
 import br.com.zenmetor.devices.map.route.UserLocationResult
-import br.com.zenmetor.devices.map.route.getPolyline
+import br.com.zenmetor.devices.map.route.polyline
 import br.com.zenmetor.devices.map.streetview.StreetViewActivity
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -129,7 +129,7 @@ class DeviceMapFragment : Fragment() {
         (childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment)
             ?.getMapAsync { googleMap ->
                 val polylineOption = PolylineOptions()
-                    .addAll(polyline.getPolyline())
+                    .addAll(polyline.polyline)
 
                 googleMap.addPolyline(polylineOption)
 
@@ -387,7 +387,7 @@ class DeviceMapFragment : Fragment() {
         // duplicates.
         if (deviceMarker == null) {
             val markerOptions = MarkerOptions().apply {
-                icon(BitmapDescriptorFactory.fromResource(device.getMarkerIcon()))
+                icon(BitmapDescriptorFactory.fromResource(device.markerIcon))
                 position(point)
             }
 
@@ -395,7 +395,7 @@ class DeviceMapFragment : Fragment() {
         }
 
         deviceMarker?.apply {
-                setIcon(BitmapDescriptorFactory.fromResource(device.getMarkerIcon()))
+                setIcon(BitmapDescriptorFactory.fromResource(device.markerIcon))
                 position = point
                 tag = device
         }

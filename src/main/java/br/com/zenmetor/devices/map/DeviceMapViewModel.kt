@@ -99,7 +99,7 @@ class DeviceMapViewModel(deviceDao: DeviceDao, private val mainApi: MainApi, pri
                 // Always posts the block value 1 before asking for the battery-status SMS. If the
                 // API call throws, no SMS resolution is requested.
                 mainApi.block(1, device.id)
-                requireActivityResolution(device.getBatteryStatusCommand(), device)
+                requireActivityResolution(device.batteryStatusCommand, device)
             } catch (e: Exception) {
                 commandResultLiveData.postError(e)
             }
@@ -112,7 +112,7 @@ class DeviceMapViewModel(deviceDao: DeviceDao, private val mainApi: MainApi, pri
                 // The block value 1 locks and 0 unlocks, and the same value picks the SMS text on
                 // the next line. The API call must succeed before any SMS is prepared.
                 mainApi.block(block, device.id)
-                val command = if (block == 1) device.getBlockCommand() else device.getUnblockCommand()
+                val command = if (block == 1) device.blockCommand else device.unblockCommand
                 requireActivityResolution(command, device)
             } catch (e: Exception) {
                 commandResultLiveData.postError(e)
@@ -125,7 +125,7 @@ class DeviceMapViewModel(deviceDao: DeviceDao, private val mainApi: MainApi, pri
      * through another app. If they can't, they fall back to cantHandleCommandWithApp.
      */
     private fun requireActivityResolution(
-        msg: String,
+        msg: String?,
         device: Device
     ) {
         commandResultLiveData.postValue(

@@ -13,7 +13,7 @@ abstract class DeviceDao{
      * Without a transaction here, observers of selectAll can briefly see an empty table between
      * the delete and the insert.
      */
-    fun updateData(devices:List<Device>){
+    open fun updateData(devices:List<Device>){
         deleteAll()
         insertAll(devices)
     }

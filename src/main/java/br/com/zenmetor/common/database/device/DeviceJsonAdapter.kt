@@ -34,12 +34,12 @@ class DeviceJsonAdapter(
     /**
      * The last argument is the property name used in error messages, not a JSON key.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "plate")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "lastReport")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "expiration")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "online")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "plate")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "lastReport")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "expiration")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "online")
 
     /**
      * Required keys are id, placa, description and online only in the sense that an explicit null

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import br.com.zenmetor.R
 import br.com.zenmetor.common.database.device.Device
-import br.com.zenmetor.devices.map.getClearMaintenanceInterval
+import br.com.zenmetor.devices.map.clearMaintenanceInterval
 
 enum class Command(@DrawableRes val displayImage: Int, @StringRes val displayName: Int) {
     MAP(R.drawable.ic_semaforo, R.string.device_command_map),
@@ -37,7 +37,7 @@ enum class Command(@DrawableRes val displayImage: Int, @StringRes val displayNam
 
             // LOCK and UNLOCK are skipped when the clear maintenance interval is exactly 9999;
             // POSITION_INTERVAL and BATTERY_STATUS then never appear either, whatever gpsType is.
-            if (device.getClearMaintenanceInterval() != 9999) {
+            if (device.clearMaintenanceInterval != 9999) {
                 commands.add(LOCK)
                 commands.add(UNLOCK)
 

@@ -66,7 +66,6 @@ class AuthenticationConfirmationActivity: AppCompatActivity() {
         } else {
             // On a mismatch the screen stays open and shows an error, letting the user retry.
             dialogWithMessage(
-                context = this,
                 message = getString(R.string.password_confirmation_error)
             )
         }

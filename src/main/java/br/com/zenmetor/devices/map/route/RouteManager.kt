@@ -60,7 +60,7 @@ class RouteManager(
 
                     else -> routeResultLiveData.postValue(
                         SuccessApiResource(
-                            data = routeResponseDto.routes.first().overviewPolyline.points
+                            result = routeResponseDto.routes.first().overviewPolyline.points
                         )
                     )
                 }

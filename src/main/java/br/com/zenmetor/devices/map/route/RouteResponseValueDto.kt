@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The JSON key differs from the property name, so the adapter must map "overview_polyline".
  */
 @JsonClass(generateAdapter = true)
-internal data class RouteResponseValueDto(
+data class RouteResponseValueDto(
     @Json(name = "overview_polyline") val overviewPolyline: RouteOverviewPolylineValue
 )
