@@ -3,8 +3,17 @@ package br.com.zenmetor
 import android.app.Dialog
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import br.com.zenmetor.common.api.MainApi
 import br.com.zenmetor.common.authentication.AuthenticationDetails
 import br.com.zenmetor.common.authentication.AuthenticationManager
+import br.com.zenmetor.common.database.device.DeviceDao
+import br.com.zenmetor.common.database.device.DeviceHistoryDao
+import br.com.zenmetor.common.database.device.DeviceNotificationDao
+import br.com.zenmetor.devices.domain.DevicePostProcessorManager
+import br.com.zenmetor.devices.domain.DeviceService
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +28,11 @@ fun startStandIn(directions: Boolean = false): TrackingServer =
         start(0, if (directions) Paths.get(System.getProperty("standin.keyStore")) else null)
         System.setProperty("api.baseUrl", "http://127.0.0.1:${port()}/api/v1/")
     }
+
+/** Android creates the manifest's content providers (Picasso's) before the app runs; Robolectric leaves it to the host. */
+fun installManifestProviders() {
+    Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "br.com.zenmetor.com.squareup.picasso")
+}
 
 /** Runs the main looper until [condition] holds, giving background work up to [seconds] to post. */
 fun awaitUntil(seconds: Int = 10, condition: () -> Boolean) {
@@ -47,3 +61,36 @@ fun storeSession(remember: Boolean = true, password: String = "demo123"): Authen
     AuthenticationDetails("KEY-DEMO-7F3A", Date(System.currentTimeMillis() + 30L * 86_400_000), "demo", password).also {
         AuthenticationManager(RuntimeEnvironment.getApplication()).saveCredentials(it, remember)
     }
+
+/** Waits for the first value of a LiveData, observing it as a screen would. */
+fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean = { true }): T {
+    var latest: T? = null
+    val observer = androidx.lifecycle.Observer<T> { latest = it }
+    observeForever(observer)
+    try {
+        awaitUntil { latest?.let(accept) == true }
+        return latest!!
+    } finally {
+        removeObserver(observer)
+    }
+}
+
+/**
+ * The app's own polling pieces, as its Dagger graph hands them to DeviceService: the singleton
+ * DeviceManager with its MainApi and DevicePostProcessorManager, over the app's one database.
+ */
+class AppGraph {
+    val service: DeviceService = Robolectric.buildService(DeviceService::class.java).create().get()
+    val mainApi: MainApi = field(service.deviceManager, "mainApi")
+    val postProcessor: DevicePostProcessorManager = field(service.deviceManager, "devicePostProcessorManager")
+    val deviceDao: DeviceDao = field(postProcessor, "deviceDao")
+    val notificationDao: DeviceNotificationDao = field(postProcessor, "deviceNotificationDao")
+    val historyDao: DeviceHistoryDao = field(postProcessor, "deviceHistoryDao")
+
+    /** The steps after the licence check: the stand-in's devices through the post processor. */
+    fun pollBehindLicence() = offMainThread { runBlocking { postProcessor.postProcessDevices(mainApi.devices().devices) } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(owner: Any, name: String): T =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+}

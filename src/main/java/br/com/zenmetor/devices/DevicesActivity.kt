@@ -57,11 +57,10 @@ class DevicesActivity : AppCompatActivity() {
                 // navigation.
                 if (hasGPSPermissionGranted()) {
                     finishWithDevice(it.device)
+                    // Consumed once handled; without permission the click is kept for
+                    // onRequestPermissionsResult, which consumes it.
+                    viewModel.deviceHistoryClickLiveData.value = null
                 }
-                // The click is consumed here even without permission; a grant that arrives later
-                // uses whatever value is still held, so the reset also stops a repeat after
-                // rotation.
-                viewModel.deviceHistoryClickLiveData.value = null
             }
         })
         viewModel.logoutLiveData.observe(this, Observer { success ->
@@ -178,6 +177,7 @@ class DevicesActivity : AppCompatActivity() {
                 // Only the single requested permission is checked, so the first entry is enough.
                 viewModel.deviceHistoryClickLiveData.value?.let { finishWithDevice(it.device) }
             }
+            viewModel.deviceHistoryClickLiveData.value = null
         }
     }
 }

@@ -72,16 +72,18 @@ class DevicePostProcessorManager(
         // Update devices.
         deviceDao.updateData(devices)
 
+        // Read the history of the previous batch before this batch replaces it.
+        val historyList = deviceHistoryDao.findAll()
+
         // Map devices history and persist.
-        val historyList = devices
+        devices
                 .map { it.toHistory() }
                 .apply { deviceHistoryDao.insert(this) }
 
         // Ensure notification settings before process notifications.
         ensureNotificationChannel()
 
-        // History is built and inserted before alerts run, so the history passed in reflects this
-        // batch rather than the previous one.
+        // Alerts compare this batch against the history stored by the previous one.
         processAlerts(devices, historyList)
                 .onEach {
                     // Post notification message.

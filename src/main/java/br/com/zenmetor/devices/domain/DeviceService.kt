@@ -46,6 +46,7 @@ class DeviceService : Service() {
             stopSelf()
         } else {
             // Start device manager.
+            showRunningNotification()
             deviceManager.start()
         }
 

@@ -7,4 +7,9 @@ abstract class DeviceHistoryDao {
      * to the implementation.
      */
     abstract fun insert(history: List<DeviceHistory>)
+
+    /**
+     * The history stored by the last batch, one row per device.
+     */
+    abstract fun findAll(): List<DeviceHistory>
 }

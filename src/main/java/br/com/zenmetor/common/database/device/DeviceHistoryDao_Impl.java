@@ -1,9 +1,15 @@
 package br.com.zenmetor.common.database.device;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +67,36 @@ public final class DeviceHistoryDao_Impl extends DeviceHistoryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<DeviceHistory> findAll() {
+    final String _sql = "SELECT * FROM DeviceHistory";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfHistoryLocalLastReport = CursorUtil.getColumnIndexOrThrow(_cursor, "historyLocalLastReport");
+      final int _cursorIndexOfHistoryIgnition = CursorUtil.getColumnIndexOrThrow(_cursor, "historyIgnition");
+      final int _cursorIndexOfHistoryOnOff = CursorUtil.getColumnIndexOrThrow(_cursor, "historyOnOff");
+      final List<DeviceHistory> _result = new ArrayList<DeviceHistory>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final int _tmpDeviceId;
+        _tmpDeviceId = _cursor.getInt(_cursorIndexOfDeviceId);
+        final String _tmpHistoryLocalLastReport;
+        _tmpHistoryLocalLastReport = _cursor.getString(_cursorIndexOfHistoryLocalLastReport);
+        final String _tmpHistoryIgnition;
+        _tmpHistoryIgnition = _cursor.getString(_cursorIndexOfHistoryIgnition);
+        final String _tmpHistoryOnOff;
+        _tmpHistoryOnOff = _cursor.getString(_cursorIndexOfHistoryOnOff);
+        _result.add(new DeviceHistory(_tmpDeviceId,_tmpHistoryLocalLastReport,_tmpHistoryIgnition,_tmpHistoryOnOff));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }
