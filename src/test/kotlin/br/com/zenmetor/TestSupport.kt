@@ -37,8 +37,10 @@ fun installManifestProviders() {
 /** Runs the main looper until [condition] holds, giving background work up to [seconds] to post. */
 fun awaitUntil(seconds: Int = 10, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
+    val looper = shadowOf(Looper.getMainLooper())
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // task by task, so a main thread that never goes idle fails here instead of hanging
+        while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask()
         if (condition()) return
         if (System.currentTimeMillis() > end) fail("condition not met in $seconds s")
         Thread.sleep(20)
@@ -93,4 +95,11 @@ class AppGraph {
     @Suppress("UNCHECKED_CAST")
     private fun <T> field(owner: Any, name: String): T =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+}
+
+/** The map the device map screen draws on: the stand-in GoogleMap behind its SupportMapFragment. */
+fun br.com.zenmetor.devices.map.DeviceMapFragment.googleMap(): com.google.android.gms.maps.GoogleMap {
+    var map: com.google.android.gms.maps.GoogleMap? = null
+    (childFragmentManager.findFragmentById(R.id.mapFragment) as com.google.android.gms.maps.SupportMapFragment).getMapAsync { map = it }
+    return map!!
 }

@@ -84,11 +84,11 @@ class DeviceMapFragment : Fragment() {
                 } else {
                     requireContext().errorDialog(it)
                 }
-            }
 
-            // Clearing the value after handling keeps a re-subscribing observer, such as one
-            // attached after a view recreation, from showing the same dialog or toast twice.
-            viewModel.commandResultLiveData.postValue(null)
+                // Clearing the value after handling keeps a re-subscribing observer, such as one
+                // attached after a view recreation, from showing the same dialog or toast twice.
+                viewModel.commandResultLiveData.postValue(null)
+            }
         })
 
         viewModel.deviceResult.observe(viewLifecycleOwner, Observer {
