@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import br.com.zenmetor.splash.SplashActivity
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.TrackingServer
 import java.io.File
 
 /**
@@ -27,15 +24,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
+class AppStart : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn(directions = true) }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     @Test
     fun start() {

@@ -14,7 +14,9 @@ import br.com.zenmetor.devices.domain.DevicePostProcessorManager
 import br.com.zenmetor.devices.domain.DeviceService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.junit.AfterClass
 import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,12 +24,23 @@ import standin.TrackingServer
 import java.nio.file.Paths
 import java.util.Date
 
-/** Starts the stand-in server in stubs/ and points the app at it, as the start command does. */
-fun startStandIn(directions: Boolean = false): TrackingServer =
+/** Starts the stand-in server in stubs/ (Directions on 443 too) and points the app at it, as the start command does. */
+fun startStandIn(): TrackingServer =
     TrackingServer(Paths.get("stubs/server/standin/tracking-data.json")).apply {
-        start(0, if (directions) Paths.get(System.getProperty("standin.keyStore")) else null)
+        start(0, Paths.get(System.getProperty("standin.keyStore")))
         System.setProperty("api.baseUrl", "http://127.0.0.1:${port()}/api/v1/")
     }
+
+/** A test class that reaches the stand-in server: one server for the class, started before any app is created. */
+abstract class StandInTest {
+    companion object {
+        lateinit var server: TrackingServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = startStandIn() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
 
 /** Android creates the manifest's content providers (Picasso's) before the app runs; Robolectric leaves it to the host. */
 fun installManifestProviders() {

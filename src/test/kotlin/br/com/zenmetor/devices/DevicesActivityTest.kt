@@ -23,32 +23,22 @@ import br.com.zenmetor.latestDialogMessage
 import br.com.zenmetor.login.LoginActivity
 import br.com.zenmetor.offMainThread
 import br.com.zenmetor.settings.SettingsActivity
-import br.com.zenmetor.startStandIn
+import br.com.zenmetor.StandInTest
 import br.com.zenmetor.storeSession
 import com.google.android.material.tabs.TabLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
-class DevicesActivityTest {
+class DevicesActivityTest : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val session = storeSession()

@@ -8,32 +8,23 @@ import br.com.zenmetor.common.api.response.LoadingApiResource
 import br.com.zenmetor.common.api.response.SuccessApiResource
 import br.com.zenmetor.devices.DevicesActivity
 import br.com.zenmetor.latestDialogMessage
+import br.com.zenmetor.StandInTest
 import br.com.zenmetor.startStandIn
 import kotlinx.android.synthetic.main.activity_login.*
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityTest {
+class LoginActivityTest : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     private val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

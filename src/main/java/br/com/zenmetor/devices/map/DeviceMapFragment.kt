@@ -87,7 +87,8 @@ class DeviceMapFragment : Fragment() {
 
                 // Clearing the value after handling keeps a re-subscribing observer, such as one
                 // attached after a view recreation, from showing the same dialog or toast twice.
-                viewModel.commandResultLiveData.postValue(null)
+                // It is cleared at once: a later post, such as the SMS fallback's, must not be lost.
+                viewModel.commandResultLiveData.value = null
             }
         })
 

@@ -12,12 +12,10 @@ import br.com.zenmetor.common.authentication.Unauthenticated
 import br.com.zenmetor.devices.DevicesActivity
 import br.com.zenmetor.history.DeviceHistoryActivity
 import br.com.zenmetor.login.LoginActivity
-import br.com.zenmetor.startStandIn
+import br.com.zenmetor.StandInTest
 import br.com.zenmetor.storeSession
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import standin.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
-class DevicePollingTest {
+class DevicePollingTest : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
 

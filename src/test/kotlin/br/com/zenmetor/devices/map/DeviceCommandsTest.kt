@@ -15,14 +15,12 @@ import br.com.zenmetor.devices.map.command.Command
 import br.com.zenmetor.devices.map.password.AuthenticationConfirmationActivity
 import br.com.zenmetor.installManifestProviders
 import br.com.zenmetor.latestDialogMessage
-import br.com.zenmetor.startStandIn
+import br.com.zenmetor.StandInTest
 import br.com.zenmetor.storeSession
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.TrackingServer
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceCommandsTest {
+class DeviceCommandsTest : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val session = storeSession()

@@ -22,17 +22,16 @@ import br.com.zenmetor.googleMap
 import br.com.zenmetor.installManifestProviders
 import br.com.zenmetor.latestDialogMessage
 import br.com.zenmetor.offMainThread
+import br.com.zenmetor.StandInTest
 import br.com.zenmetor.startStandIn
 import br.com.zenmetor.storeSession
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StreetViewPanoramaFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,19 +41,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.TrackingServer
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceMapActivityTest {
+class DeviceMapActivityTest : StandInTest() {
 
-    companion object {
-        private lateinit var server: TrackingServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = startStandIn(directions = true) }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     init {
@@ -147,7 +138,7 @@ class DeviceMapActivityTest {
                 pickRoute({}, {})
                 awaitUntil { latestDialogMessage() == app.getString(R.string.no_internet_available) }
             } finally {
-                server = startStandIn(directions = true)
+                server = startStandIn()
             }
         } finally {
             TimeZone.setDefault(zone)
