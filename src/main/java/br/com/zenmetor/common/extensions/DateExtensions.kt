@@ -45,9 +45,10 @@ fun Date.getLocalDate(): String {
 }
 
 /**
- * Parses in whatever zone the last UTC or local call left set, and returns null on any failure.
+ * Parses in the phone's zone, as getLocalDate formats, and returns null on any failure.
  */
 fun String.getToLocalDate(): Date? = try {
+    DATE_TIME_FORMATTER.timeZone = TimeZone.getDefault()
     DATE_TIME_FORMATTER.parse(this)
 } catch (e: Exception) {
     null

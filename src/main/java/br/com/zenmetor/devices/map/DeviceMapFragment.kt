@@ -219,7 +219,7 @@ class DeviceMapFragment : Fragment() {
         TimePickerDialog(
             requireContext(),
             TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-                now.set(year, month, dayOfMonth, hour, minute)
+                now.set(year, month, dayOfMonth, hour, minute, 0)
 
                 route(now.getTime())
             },

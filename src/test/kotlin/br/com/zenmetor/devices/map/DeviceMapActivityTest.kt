@@ -111,25 +111,29 @@ class DeviceMapActivityTest : StandInTest() {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"))
         try {
+            graph.pollBehindLicence() // polling runs in the phone's zone
             val fragment = open(101)
+            val lastReport = text(fragment.googleMap().markers.first().infoWindow!!, R.id.lastReport)
             fun pickRoute(date: (DatePickerDialog) -> Unit, time: (TimePickerDialog) -> Unit) {
                 fragment.sendCommand(Command.ROUTE)
                 (ShadowDialog.getLatestDialog() as DatePickerDialog).also(date).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 awaitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
                 (ShadowDialog.getLatestDialog() as TimePickerDialog).also(time).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
-            // 09:00 in São Paulo is 12:00 UTC: the stand-in's positions of 12:05, 12:20 and 12:40 UTC.
+            // 09:00 in São Paulo is 12:00 UTC: the stand-in's positions of 12:00:00, 12:05, 12:20 and 12:40 UTC.
             pickRoute({ it.updateDate(2026, 2, 10) }, { it.updateTime(9, 0) })
             val map = fragment.googleMap()
             awaitUntil { map.polylines.isNotEmpty() }
             val positions = map.markers.drop(1)
-            assertEquals(listOf(30.0, 45.0, 52.0), positions.map { (it.tag as RouteResultValue).speed })
+            assertEquals(listOf(12.0, 30.0, 45.0, 52.0), positions.map { (it.tag as RouteResultValue).speed })
             assertEquals(positions.map { it.position }, map.polylines.single().points)
             assertEquals(LatLng(-23.56301, -46.65412), map.cameraUpdate.bounds.southwest)
             assertEquals(LatLng(-23.55052, -46.633308), map.cameraUpdate.bounds.northeast)
             positions.first().showInfoWindow()
-            assertEquals("Av. Paulista, 100 - Bela Vista, São Paulo - SP", text(positions.first().infoWindow!!, R.id.address))
-            assertEquals("30.0 KM/h", text(positions.first().infoWindow!!, R.id.speed))
+            assertEquals("Av. Paulista, 50 - Bela Vista, São Paulo - SP", text(positions.first().infoWindow!!, R.id.address))
+            assertEquals("12.0 KM/h", text(positions.first().infoWindow!!, R.id.speed))
+            // the vehicle's last report reads the same after a route point's info window was shown
+            assertEquals(lastReport, text(map.markers.first().apply { showInfoWindow() }.infoWindow!!, R.id.lastReport))
             // The result is handled once: its toast shows and the main thread goes idle again.
             awaitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.device_command_sent_ok) && shadowOf(Looper.getMainLooper()).isIdle }
 
