@@ -289,9 +289,10 @@ class DeviceMapFragment : Fragment() {
             return
         }
 
-        viewModel.userLocationLiveData.observe(viewLifecycleOwner, object : Observer<UserLocationResult> {
-            override fun onChanged(it: UserLocationResult) {
+        viewModel.userLocationLiveData.observe(viewLifecycleOwner, object : Observer<UserLocationResult?> {
+            override fun onChanged(it: UserLocationResult?) {
                 when (it) {
+                    null -> return
                     is FailUserLocationResult -> {
                         if (context != null) {
                             Toast.makeText(context, R.string.device_route_user_location_not_found, Toast.LENGTH_LONG).show()
@@ -303,8 +304,10 @@ class DeviceMapFragment : Fragment() {
                 }
 
                 // Removes itself after the first result, so each request handles one location
-                // result, whether success or failure.
+                // result, whether success or failure; the handled result is cleared so the next
+                // request waits for the location fetched for it.
                 viewModel.userLocationLiveData.removeObserver(this)
+                viewModel.userLocationLiveData.value = null
             }
         })
     }

@@ -41,7 +41,7 @@ class DeviceMapViewModel(deviceDao: DeviceDao, private val mainApi: MainApi, pri
     val commandResultLiveData by lazy { MutableLiveData<ApiResource>() }
 
     val positionLiveData by lazy { MutableLiveData<List<RouteResultValue>>() }
-    val userLocationLiveData: LiveData<UserLocationResult> = routeManager.userLocationLiveData
+    val userLocationLiveData: MutableLiveData<UserLocationResult> = routeManager.userLocationLiveData
     val routeResultLiveData = routeManager.routeResultLiveData
 
     fun userRoute(latitude: Double, longitude: Double) {

@@ -63,6 +63,9 @@ class DeviceMapActivityTest : StandInTest() {
 
     private fun text(view: android.view.View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    private fun userAt(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+        LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+
     @Test
     fun deviceMarkerCameraAndInfoWindow() {
         assertEquals(R.drawable.danger, open(104).googleMap().markers.single().icon.resourceId)
@@ -174,9 +177,6 @@ class DeviceMapActivityTest : StandInTest() {
         open(101).sendCommand(Command.USER_ROUTE)
         awaitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.device_route_user_location_not_found) }
 
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        fun userAt(latitude: Double, longitude: Double) = shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
         userAt(-23.5614, -46.6559)
         val fragment = open(101)
         fragment.sendCommand(Command.USER_ROUTE)
@@ -190,5 +190,19 @@ class DeviceMapActivityTest : StandInTest() {
         userAt(-23.55052, -46.633308)
         open(101).sendCommand(Command.USER_ROUTE)
         awaitUntil { latestDialogMessage() == app.getString(R.string.device_route_no_positions) }
+    }
+
+    @Test
+    fun routeFromTheUserAskedAgainStartsAtTheNewLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        userAt(-23.5614, -46.6559)
+        val fragment = open(101)
+        val map = fragment.googleMap()
+        fragment.sendCommand(Command.USER_ROUTE)
+        awaitUntil { map.polylines.size == 1 }
+        userAt(-23.5587, -46.6621)
+        fragment.sendCommand(Command.USER_ROUTE)
+        awaitUntil { map.polylines.size == 2 }
+        assertEquals(-23.5587 to -46.6621, map.polylines.last().points.first().let { Math.round(it.latitude * 1e5) / 1e5 to Math.round(it.longitude * 1e5) / 1e5 })
     }
 }
