@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FusedLocationProviderClient {
   private final Context context;
@@ -25,9 +26,9 @@ public class FusedLocationProviderClient {
           newest = location;
         }
       }
-      return Task.forResult(newest);
+      return Tasks.forResult(newest);
     } catch (SecurityException e) {
-      return Task.forFailure(e);
+      return Tasks.forException(e);
     }
   }
 }
