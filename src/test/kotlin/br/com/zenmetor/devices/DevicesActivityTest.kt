@@ -76,6 +76,10 @@ class DevicesActivityTest : StandInTest() {
             .get(fragment) as SearchView).setQuery("gol", false)
         awaitRows(listOf("VW Gol"))
 
+        // A tap on a row not laid out yet is ignored.
+        list.adapter!!.onCreateViewHolder(list, 0).itemView.performClick()
+        assertNull(activity.viewModel.deviceHistoryClickLiveData.value)
+
         // Tap: the location permission is asked first; the map opens once it is granted.
         list.getChildAt(0).performClick()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])

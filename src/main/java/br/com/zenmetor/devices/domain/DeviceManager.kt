@@ -7,6 +7,7 @@ import br.com.zenmetor.common.extensions.isExpirationDateValid
 import br.com.zenmetor.login.LoginResponseParser
 import br.com.zenmetor.settings.DeviceSettingsManager
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,8 +19,9 @@ class DeviceManager(
     private val deviceSettingsManager: DeviceSettingsManager,
     private val authenticationManager: AuthenticationManager
 ) {
-    private var currentJob: Job? = null
-    private var awaitingJob: Job? = null
+    // Set from the main thread and from the polling coroutines.
+    @Volatile private var currentJob: Job? = null
+    @Volatile private var awaitingJob: Job? = null
 
     fun start() {
         stop()
@@ -37,9 +39,10 @@ class DeviceManager(
     private fun startPollingForDevices() {
         fetchDevices()
         // Polling chains itself: each fetch, finished or failed, schedules the next after the sync
-        // interval, so at most one request runs at a time.
+        // interval, so at most one request runs at a time. A fetch cancelled by stop() schedules
+        // none, so polling ends there and a restart does not chain a second loop.
         currentJob?.invokeOnCompletion {
-            delayedCall()
+            if (it !is CancellationException) delayedCall()
         }
     }
 

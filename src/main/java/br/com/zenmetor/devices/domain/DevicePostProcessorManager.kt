@@ -119,7 +119,7 @@ class DevicePostProcessorManager(
 
             // Low battery messages (for gps types other than 22)
             if ((device.gpsType != 22) && (device.isLowBattery()) && (settings.enableBatteryAlert)) {
-                result.add(DeviceNotification.Factory.batteryOff(context, device))
+                result.add(DeviceNotification.Factory.lowBattery(context, device))
             }
 
             // Low battery, power cut and sos messages

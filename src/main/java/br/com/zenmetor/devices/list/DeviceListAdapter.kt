@@ -33,10 +33,10 @@ class DeviceListAdapter : ListAdapter<DeviceAndHistory, DeviceListAdapter.Device
 
         init {
             view.setOnClickListener {
-                // layoutPosition is read at click time rather than captured at bind, so the click
-                // follows the row after moves; a click during a layout pass before the position is
-                // set could yield an invalid index.
-                val history = getItem(layoutPosition)
+                // adapterPosition is read at click time rather than captured at bind, so the click
+                // follows the row after moves; a row being removed or not laid out yet has none.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val history = getItem(adapterPosition)
                 deviceAndHistoryClick?.invoke(history)
             }
         }
@@ -83,9 +83,8 @@ class DeviceListAdapter : ListAdapter<DeviceAndHistory, DeviceListAdapter.Device
             }
 
             override fun areContentsTheSame(oldItem: DeviceAndHistory, newItem: DeviceAndHistory): Boolean {
-                // Only the device is compared, so a change limited to the history side of
-                // DeviceAndHistory does not trigger a rebind.
-                return oldItem.device == newItem.device
+                // The history is compared too: the ignition status shown depends on it.
+                return oldItem == newItem
             }
         }
     }

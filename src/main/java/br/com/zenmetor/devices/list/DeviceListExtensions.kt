@@ -83,33 +83,33 @@ val Device.batteryComponents: Pair<Int, String>? get() {
     return when (gpsType) {
         22 -> when (batMark) {
             100.0 -> R.drawable.ic_bat_100 to "${batMark}%"
-            in 75.0 ..99.0 -> R.drawable.ic_bat_75 to "${batMark}%"
-            in 50.0 ..74.0 -> R.drawable.ic_bat_50 to "${batMark}%"
-            in 25.0 ..49.0 -> R.drawable.ic_bat_25 to "${batMark}%"
-            in 0.0 ..24.0 -> R.drawable.ic_bat_0 to "${batMark}%"
+            // Each band ends where the one above starts, so fractional percentages match too.
+            in 75.0 ..100.0 -> R.drawable.ic_bat_75 to "${batMark}%"
+            in 50.0 ..75.0 -> R.drawable.ic_bat_50 to "${batMark}%"
+            in 25.0 ..50.0 -> R.drawable.ic_bat_25 to "${batMark}%"
+            in 0.0 ..25.0 -> R.drawable.ic_bat_0 to "${batMark}%"
             else -> null
         }
 
         17 -> when (batMark) {
             in 0.0..100.0 -> R.drawable.ic_bat_100 to "100%"
-            in 101.0..500.0 -> R.drawable.ic_bat_75 to "75%"
-            in 501.0..1000.0 -> R.drawable.ic_bat_50 to "50%"
-            in 1001.0..1500.0 -> R.drawable.ic_bat_25 to "25%"
-            in 1501.0..9998.0 -> R.drawable.ic_bat_0 to "0%"
+            in 100.0..500.0 -> R.drawable.ic_bat_75 to "75%"
+            in 500.0..1000.0 -> R.drawable.ic_bat_50 to "50%"
+            in 1000.0..1500.0 -> R.drawable.ic_bat_25 to "25%"
+            in 1500.0..9998.0 -> R.drawable.ic_bat_0 to "0%"
             else -> null
         }
 
-        // Battery reported as a voltage
+        // Battery reported as a voltage; the 9999 placeholder of a missing one stays out
         19 -> when {
-            batMark >= 4.2 -> R.drawable.ic_bat_100 to "100%"
-            // Inclusive double ranges leave gaps, so a voltage such as 4.15 or 3.95 matches no
-            // band and can reach the 3.5 floor check below.
-            batMark in 4.0..4.1 -> R.drawable.ic_bat_75 to "75%"
-            batMark in 3.8..3.9 -> R.drawable.ic_bat_50 to "50%"
-            batMark in 3.6..3.7 -> R.drawable.ic_bat_25 to "25%"
-            // Reached only below 3.6 or in a gap between bands; anything under 3.5, including
-            // negatives, yields null.
-            batMark >= 3.5 -> R.drawable.ic_bat_0 to "0%"
+            batMark in 4.2..9998.0 -> R.drawable.ic_bat_100 to "100%"
+            // Each band ends where the one above starts, so a voltage such as 4.15 or 3.95 takes
+            // the band it lies in.
+            batMark in 4.0..4.2 -> R.drawable.ic_bat_75 to "75%"
+            batMark in 3.8..4.0 -> R.drawable.ic_bat_50 to "50%"
+            batMark in 3.6..3.8 -> R.drawable.ic_bat_25 to "25%"
+            // Anything under 3.5, including negatives, yields null.
+            batMark in 3.5..3.6 -> R.drawable.ic_bat_0 to "0%"
             else -> null
         }
 

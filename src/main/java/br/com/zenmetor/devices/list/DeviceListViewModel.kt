@@ -11,6 +11,7 @@ import br.com.zenmetor.common.database.device.DeviceNotificationDao
 import br.com.zenmetor.devices.domain.DeviceManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DeviceListViewModel(
@@ -61,15 +62,15 @@ class DeviceListViewModel(
     }
 
     private fun filterAndPost(query: String?, devices: List<DeviceAndHistory>) {
-        // Cancels the previous filter so a slower older run cannot post after a newer one, though
-        // cancellation only takes effect at suspension points.
+        // Cancels the previous filter so a slower older run cannot post after a newer one; the
+        // filter never suspends, so a cancelled run checks before it posts.
         currentFilterJob?.cancel()
         currentFilterJob = GlobalScope.launch {
             val filteredList = filter(query, devices)
             // filterType is read when the job runs, not when it was launched, so the result is
             // labelled with the latest filter.
             val result = DeviceListFilterResult(filterType, filteredList)
-            devicesResult.postValue(result)
+            if (isActive) devicesResult.postValue(result)
         }
     }
 

@@ -358,6 +358,12 @@ class DeviceMapFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The marker belongs to this view's map; a recreated view gets a new map and a new marker.
+        deviceMarker = null
+    }
+
     fun updateDeviceId(deviceId: Int) {
         viewModel.deviceIdLiveData.value = deviceId
     }

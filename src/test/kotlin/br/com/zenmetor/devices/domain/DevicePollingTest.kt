@@ -3,6 +3,7 @@ package br.com.zenmetor.devices.domain
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.preference.PreferenceManager
 import br.com.zenmetor.AppGraph
 import br.com.zenmetor.awaitUntil
@@ -15,6 +16,7 @@ import br.com.zenmetor.login.LoginActivity
 import br.com.zenmetor.StandInTest
 import br.com.zenmetor.storeSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,15 @@ class DevicePollingTest : StandInTest() {
         // Logout sends the stop intent: polling stops and the service stops itself.
         controller.withIntent(DeviceService.newIntent(app, true)).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+
+        // A poll stopped while it runs schedules no next one.
+        storeSession()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("general_sync_interval", "1").commit()
+        controller.withIntent(DeviceService.newIntent(app, false)).startCommand(0, 3)
+        controller.withIntent(DeviceService.newIntent(app, true)).startCommand(0, 4)
+        Thread.sleep(3000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     @Test
@@ -71,7 +82,7 @@ class DevicePollingTest : StandInTest() {
         assertEquals(setOf("Alerta de bateria", "Alerta de bateria fraca", "Alerta SOS", "Alerta de velocidade", "Ignição ligada"), tickers)
         val tap = shadowOf(notifications.first().contentIntent).savedIntent
         assertEquals(DeviceHistoryActivity::class.java.name, tap.component!!.className)
-        // battery 101 and 102, low battery 104, SOS 103, speed 101, ignition 101 and 102
+        // battery 102, low battery 101 and 104, SOS 103, speed 101, ignition 101 and 102
         assertEquals(7, graph.notificationDao.findAll().awaitValue { it.size == 7 }.size)
     }
 }

@@ -51,6 +51,8 @@ class DeviceListRulesTest {
         assertEquals(R.drawable.ic_bat_25 to "25%", Device(gpsType = 17, battery = "1200").batteryComponents)
         assertEquals(R.drawable.ic_bat_50 to "50%", Device(gpsType = 19, battery = "3.85").batteryComponents)
         assertNull(Device(gpsType = 19, battery = "3.2").batteryComponents)
+        assertEquals(R.drawable.ic_bat_75 to "75%", Device(gpsType = 19, battery = "4.15").batteryComponents)
+        assertNull(Device(gpsType = 19, battery = null).batteryComponents)
         assertNull(Device(gpsType = 1, battery = "80").batteryComponents)
 
         assertEquals(R.drawable.ic_speed_alert to "Alerta de velocidade", Device(dataType = "").satelliteComponents(context))

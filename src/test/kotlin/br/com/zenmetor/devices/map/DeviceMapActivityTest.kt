@@ -99,6 +99,8 @@ class DeviceMapActivityTest : StandInTest() {
         list.layout(0, 0, 1080, 4000)
         val names = (0 until list.childCount).map { text(list.getChildAt(it), R.id.itemName) }
         assertEquals(listOf("Mapa", "Trânsito", "Satélite", "Bloquear", "Desbloquear", "Histórico de rota", "Street View", "Rota até o veículo"), names)
+        // A tap on a row not laid out yet is ignored.
+        list.adapter!!.onCreateViewHolder(list, 0).itemView.performClick()
 
         list.getChildAt(1).performClick()
         val map = fragment.googleMap()

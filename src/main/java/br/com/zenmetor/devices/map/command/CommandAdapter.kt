@@ -36,8 +36,9 @@ class CommandAdapter(
             // The listener is attached once per holder, so it reads layoutPosition at click time
             // rather than capturing a position at bind time.
             itemView.setOnClickListener {
-                // layoutPosition can be -1 if the holder is clicked while detached, which would
-                // make this index lookup throw.
+                // layoutPosition is -1 while the holder is detached or not laid out yet; such a
+                // click is ignored.
+                if (layoutPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 commandSelectListener(items[layoutPosition])
             }
         }
