@@ -40,9 +40,9 @@ class DevicePostProcessorManager(
 ) {
 
     /**
-     * Lazily loaded notification manager service. To access use the [getNotificationManager] method.
+     * Lazily loaded notification manager service.
      */
-    private val lazyNotificationManager: NotificationManager? by lazy {
+    private val notificationManager: NotificationManager? by lazy {
         ContextCompat.getSystemService(context, NotificationManager::class.java)
     }
 
@@ -244,7 +244,7 @@ class DevicePostProcessorManager(
                     context.getString(R.string.device_alert_notification_channel_name),
                     NotificationManager.IMPORTANCE_HIGH
             ).also {
-                getNotificationManager()?.createNotificationChannel(it)
+                notificationManager?.createNotificationChannel(it)
             }
         }
     }
@@ -263,17 +263,13 @@ class DevicePostProcessorManager(
                 .setPriority(notificationImportance())
                 .build()
                 .also {
-                    getNotificationManager()
+                    notificationManager
                             .apply {
                                 // The id comes from the ticker's hash, so alerts with the same
                                 // ticker replace each other instead of stacking.
                                 this?.notify(deviceNotification.ticker.hashCode(), it)
                             }
                 }
-    }
-
-    private fun getNotificationManager(): NotificationManager? {
-        return lazyNotificationManager
     }
 
     companion object {

@@ -36,39 +36,39 @@ class DeviceListAdapter : ListAdapter<DeviceAndHistory, DeviceListAdapter.Device
                 // adapterPosition is read at click time rather than captured at bind, so the click
                 // follows the row after moves; a row being removed or not laid out yet has none.
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val history = getItem(adapterPosition)
-                deviceAndHistoryClick?.invoke(history)
+                val deviceAndHistory = getItem(adapterPosition)
+                deviceAndHistoryClick?.invoke(deviceAndHistory)
             }
         }
 
-        fun bindTo(device: DeviceAndHistory) {
-            itemView.image.setImageUrl(device.device.fullImagePath)
-            itemView.image.scaleType = device.device.imageScaleType
-            itemView.lockStatus.setImageResource(device.device.lockStatusImageRes)
-            itemView.onlineStatus.setImageResource(device.device.onlineStatusImageRes)
-            itemView.name.text = device.device.model
-            itemView.speed.text = device.device.formattedSpeed
-            itemView.address.text = device.device.address
-            itemView.lastReport.text = device.device.localLastReport
+        fun bindTo(deviceAndHistory: DeviceAndHistory) {
+            itemView.image.setImageUrl(deviceAndHistory.device.fullImagePath)
+            itemView.image.scaleType = deviceAndHistory.device.imageScaleType
+            itemView.lockStatus.setImageResource(deviceAndHistory.device.lockStatusImageRes)
+            itemView.onlineStatus.setImageResource(deviceAndHistory.device.onlineStatusImageRes)
+            itemView.name.text = deviceAndHistory.device.model
+            itemView.speed.text = deviceAndHistory.device.formattedSpeed
+            itemView.address.text = deviceAndHistory.device.address
+            itemView.lastReport.text = deviceAndHistory.device.localLastReport
                 ?.getToLocalDate()
                 ?.getDateTimeValue()
 
-            val ignitionComponents = device.ignitionComponents
+            val ignitionComponents = deviceAndHistory.ignitionComponents
             // When a status has no components, resource 0 clears the image instead of leaving the
             // previous row's icon on a recycled view.
             itemView.ignitionStatusImage.setImageResource(ignitionComponents?.first ?: 0)
             itemView.ignitionStatus.text =
                 itemView.context.getString(ignitionComponents?.second ?: R.string.device_list_empty_status)
 
-            val satelliteComponents = device.device.satelliteComponents(itemView.context)
+            val satelliteComponents = deviceAndHistory.device.satelliteComponents(itemView.context)
             itemView.satelliteStatusImage.setImageResource(satelliteComponents?.first ?: 0)
             itemView.satelliteStatus.text = satelliteComponents?.second
 
-            val antennaComponents = device.device.antennaComponents
+            val antennaComponents = deviceAndHistory.device.antennaComponents
             itemView.antennaStatusImage.setImageResource(antennaComponents?.first ?: 0)
             itemView.antennaStatus.text = antennaComponents?.second
 
-            val batteryComponents = device.device.batteryComponents
+            val batteryComponents = deviceAndHistory.device.batteryComponents
             itemView.batteryStatusImage.setImageResource(batteryComponents?.first ?: 0)
             itemView.batteryStatus.text = batteryComponents?.second
         }

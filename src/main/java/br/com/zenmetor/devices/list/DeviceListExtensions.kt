@@ -25,10 +25,10 @@ val Device.onlineStatusImageRes get() = if (online) R.drawable.ic_online else R.
 val Device.formattedSpeed get() = "${speed ?: 0.0} KM/h"
 
 val DeviceAndHistory.ignitionComponents: Pair<Int, Int>? get() {
-    val onRes = R.drawable.ic_ignition_off to R.string.device_list_item_off
-    val offRes = R.drawable.ic_ignition_on to R.string.device_list_item_on
+    val offRes = R.drawable.ic_ignition_off to R.string.device_list_item_off
+    val onRes = R.drawable.ic_ignition_on to R.string.device_list_item_on
     // Stopped and the last report is more than ten minutes old
-    val speedIsZero = (device.speed == 0.0) && (history?.historyLocalLastReport?.getToLocalDate()?.getDifferenceBetweenNow() ?: 0L) > 600_000L
+    val stoppedForTenMinutes = (device.speed == 0.0) && (history?.historyLocalLastReport?.getToLocalDate()?.getDifferenceBetweenNow() ?: 0L) > 600_000L
 
     return when (device.gpsType) {
         1 -> when {
@@ -36,16 +36,16 @@ val DeviceAndHistory.ignitionComponents: Pair<Int, Int>? get() {
             device.onOff?.isEmpty() == true || device.onOff == "3" -> null
             // Parsed with && binding tighter than ||: either "0" while stopped, or "1" while
             // stopped with a report older than ten minutes.
-            device.onOff == "0" && device.speed == 0.0 || speedIsZero && device.onOff == "1" -> onRes
+            device.onOff == "0" && device.speed == 0.0 || stoppedForTenMinutes && device.onOff == "1" -> offRes
             // Any speed over 30 shows the "on" pair even when onOff is missing.
-            device.onOff == "1" || (device.speed ?: 0.0) > 30.0 -> offRes
+            device.onOff == "1" || (device.speed ?: 0.0) > 30.0 -> onRes
             else -> null
         }
 
         13, 15, 17 -> when {
             device.ignition?.isEmpty() == true || device.ignition == "3" -> null
-            device.ignition == "1" || device.ignition == "true" || device.acc == "true" -> offRes
-            device.ignition == "0" || device.ignition == "false" || device.acc == "false" -> onRes
+            device.ignition == "1" || device.ignition == "true" || device.acc == "true" -> onRes
+            device.ignition == "0" || device.ignition == "false" || device.acc == "false" -> offRes
             else -> null
         }
 

@@ -184,13 +184,13 @@ class DeviceMapFragment : Fragment() {
             }
     }
 
-    private fun handleCommandResult(it: CommandResult) {
-        when (it.status) {
+    private fun handleCommandResult(commandResult: CommandResult) {
+        when (commandResult.status) {
             CommandResult.Status.REQUIRES_ACTIVITY_RESOLUTION -> {
                 // When no activity could take the SMS intent, the view model is told so it can
                 // handle the command another way.
-                if (!canHandleWithIntent(it)) {
-                    viewModel.cantHandleCommandWithApp(it)
+                if (!canHandleWithIntent(commandResult)) {
+                    viewModel.cantHandleCommandWithApp(commandResult)
                 }
             }
             CommandResult.Status.REQUIRES_INTERVAL_SELECTION -> requireIntervalSelect()
@@ -240,12 +240,12 @@ class DeviceMapFragment : Fragment() {
         viewModel.route(startDate, endDate)
     }
 
-    private fun canHandleWithIntent(it: CommandResult): Boolean {
-        return if (it.phone != null && it.command != null) {
+    private fun canHandleWithIntent(commandResult: CommandResult): Boolean {
+        return if (commandResult.phone != null && commandResult.command != null) {
             val defaultPackage = Telephony.Sms.getDefaultSmsPackage(requireContext())
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("smsto:${it.phone}")).apply {
-                putExtra("address", it.phone)
-                putExtra("sms_body", it.command)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("smsto:${commandResult.phone}")).apply {
+                putExtra("address", commandResult.phone)
+                putExtra("sms_body", commandResult.command)
                 // With no default SMS app the package is left unset and the system chooses the
                 // handler; if nothing resolves, ActivityNotFoundException makes this return false.
                 if (defaultPackage != null) {
@@ -290,8 +290,8 @@ class DeviceMapFragment : Fragment() {
         }
 
         viewModel.userLocationLiveData.observe(viewLifecycleOwner, object : Observer<UserLocationResult?> {
-            override fun onChanged(it: UserLocationResult?) {
-                when (it) {
+            override fun onChanged(userLocationResult: UserLocationResult?) {
+                when (userLocationResult) {
                     null -> return
                     is FailUserLocationResult -> {
                         if (context != null) {
@@ -299,7 +299,7 @@ class DeviceMapFragment : Fragment() {
                         }
                     }
                     is SuccessUserLocationResult -> {
-                        viewModel.userRoute(it.latitude, it.longitude)
+                        viewModel.userRoute(userLocationResult.latitude, userLocationResult.longitude)
                     }
                 }
 
