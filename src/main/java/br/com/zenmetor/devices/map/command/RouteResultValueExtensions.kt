@@ -1,5 +1,3 @@
-@file:JvmName("RouteResultKt")
-
 package br.com.zenmetor.devices.map.command
 
 /**
