@@ -95,7 +95,7 @@ class DevicesActivity : AppCompatActivity() {
 
             // The dialog result arrives asynchronously in onRequestPermissionsResult, so false
             // here means "not yet", not "refused".
-            return false
+            false
         } else {
             true
         }
@@ -130,27 +130,26 @@ class DevicesActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        val itemId = item?.itemId
-        return when {
-            itemId == R.id.alerts -> {
+        return when (item?.itemId) {
+            R.id.alerts -> {
                 startActivity(DeviceHistoryActivity.newIntent(this))
                 true
             }
-            itemId == R.id.settings -> {
+            R.id.settings -> {
                 startActivity(SettingsActivity.newIntent(this))
                 true
             }
-            itemId == R.id.verify_expiration -> {
+            R.id.verify_expiration -> {
                 showExpiration()
                 true
             }
-            itemId == R.id.rate_at_playstore -> {
+            R.id.rate_at_playstore -> {
                 val uri = Uri.parse("market://details?id=br.com.smarttotalgps")
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
 
                 true
             }
-            itemId == R.id.logout -> {
+            R.id.logout -> {
                 // The service is stopped before logout so polling does not keep calling the API
                 // with credentials about to be cleared.
                 stopDeviceService()
@@ -170,9 +169,7 @@ class DevicesActivity : AppCompatActivity() {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty result array happens when the request is interrupted, so a missing first
             // entry counts as denied.
-            val grant = grantResults.firstOrNull()
-
-            val granted = grant != null && grant == PackageManager.PERMISSION_GRANTED
+            val granted = grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             if (granted) {
                 // Only the single requested permission is checked, so the first entry is enough.
                 viewModel.deviceHistoryClickLiveData.value?.let { finishWithDevice(it.device) }

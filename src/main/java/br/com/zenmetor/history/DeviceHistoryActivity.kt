@@ -49,8 +49,7 @@ class DeviceHistoryActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_device_history)
-        val llManager = LinearLayoutManager(this)
-        historyList.layoutManager = llManager
+        historyList.layoutManager = LinearLayoutManager(this)
         historyList.adapter = DeviceListAdapter()
 
         viewModel.historyResult.observe(this, Observer { deviceAndHistory: List<DeviceAndHistory> ->

@@ -13,7 +13,7 @@ val Device.fullImagePath get() = "http://tracking.example/images/vehiculos/$imag
 /**
  * Only an explicit 0 shows unlocked; null or any other value shows locked.
  */
-val Device.lockStatusImageRes get() = if (block != null && block == 0) R.drawable.ic_unlock else R.drawable.ic_lock
+val Device.lockStatusImageRes get() = if (block == 0) R.drawable.ic_unlock else R.drawable.ic_lock
 
 /**
  * Null or empty image centers the placeholder instead of cropping it.

@@ -97,7 +97,7 @@ class DeviceListFragment : Fragment() {
         // without it skip both calls.
         view?.ad_view?.let {
             MobileAds.initialize(requireContext())
-            view?.ad_view?.loadAd(AdRequest.Builder().build())
+            it.loadAd(AdRequest.Builder().build())
         }
     }
 
@@ -132,9 +132,7 @@ class DeviceListFragment : Fragment() {
     }
 
     private fun initSearchView(menu: Menu?) {
-        val menuItem = menu?.findItem(R.id.searchDevices)
-        val view = menuItem?.actionView
-        searchDevices = view as? SearchView
+        searchDevices = menu?.findItem(R.id.searchDevices)?.actionView as? SearchView
         searchDevices?.setOnQueryTextListener(object : OnQueryTextListener {
             // Returning false leaves submit handling to the SearchView default.
             override fun onQueryTextSubmit(query: String?): Boolean {

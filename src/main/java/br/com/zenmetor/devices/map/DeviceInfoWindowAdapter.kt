@@ -31,7 +31,7 @@ class DeviceInfoWindowAdapter(private val context: Context) : GoogleMap.InfoWind
     // A fresh view is inflated for every marker tap; a marker whose tag is neither a Device nor a
     // RouteResultValue gets the layout as inflated, with no fields filled.
     private fun bindInfoWindow(marker: Marker?): View? {
-        var viewInfoWindow = LayoutInflater.from(context).inflate(R.layout.view_device_info_window, null)
+        val viewInfoWindow = LayoutInflater.from(context).inflate(R.layout.view_device_info_window, null)
 
         if (marker?.tag is Device) {
             val device = marker.tag as Device

@@ -128,9 +128,9 @@ internal val Device.unblockCommand: String?
  * Selection 1 gives "!RP,262,0,600", 2 gives "!RP,262,0,3600", anything else "!RP,262,0,30".
  */
 fun Device.positionIntervalCommand(intervalSelection: Int): String = when (intervalSelection) {
-    1 -> "!RP,262,0,".plus(600)
-    2 -> "!RP,262,0,".plus(3600)
-    else -> "!RP,262,0,".plus(30)
+    1 -> "!RP,262,0,600"
+    2 -> "!RP,262,0,3600"
+    else -> "!RP,262,0,30"
 }
 
 internal val Device.batteryStatusCommand: String

@@ -221,7 +221,7 @@ class DeviceMapFragment : Fragment() {
             TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                 now.set(year, month, dayOfMonth, hour, minute, 0)
 
-                route(now.getTime())
+                route(now.time)
             },
             now.get(Calendar.HOUR_OF_DAY),
             now.get(Calendar.MINUTE),
@@ -422,7 +422,7 @@ class DeviceMapFragment : Fragment() {
         // in sendCommand; the command is only sent when that screen returns RESULT_OK with a
         // "command" extra.
         if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            (data?.extras?.getSerializable("command") as? Command)?.apply {
+            (data?.extras?.getSerializable(AuthenticationConfirmationActivity.EXTRA_COMMAND) as? Command)?.apply {
                 viewModel.sendCommand(this)
             }
         }
